@@ -3,8 +3,10 @@ package jp.norrilor.taikun.mektimeaccel.client;
 import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.registries.MTContainerTypes;
 import jp.norrilor.taikun.mektimeaccel.registries.MTTileEntityTypes;
+import jp.norrilor.taikun.mektimeaccel.tile.TileTimeAccelerator;
 
 import mekanism.client.ClientRegistrationUtil;
+import mekanism.common.inventory.container.tile.MekanismTileContainer;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraftforge.api.distmarker.Dist;
@@ -32,9 +34,9 @@ public final class ClientSetup {
         event.register(Registries.f_256798_, helper -> {
             ClientRegistrationUtil.registerScreen(MTContainerTypes.TICK_COLLECTOR, GuiTickCollector::new);
             ClientRegistrationUtil.registerScreen(MTContainerTypes.SPARE_TICK_COLLECTOR, GuiSpareTickCollector::new);
-            // The accelerator GUI is generic, so a lambda is needed where a constructor reference
-            // cannot infer the type.
-            ClientRegistrationUtil.registerScreen(MTContainerTypes.TIME_ACCELERATOR,
+            // The accelerator GUI is generic and has two constructors, so neither a constructor
+            // reference nor a lambda can infer its type; the type arguments are given.
+            ClientRegistrationUtil.<MekanismTileContainer<TileTimeAccelerator>, GuiTimeAccelerator<TileTimeAccelerator>>registerScreen(MTContainerTypes.TIME_ACCELERATOR,
                     (container, inv, title) -> new GuiTimeAccelerator<>(container, inv, title));
             ClientRegistrationUtil.registerScreen(MTContainerTypes.AREA_TIME_ACCELERATOR,
                     GuiAreaTimeAccelerator::new);

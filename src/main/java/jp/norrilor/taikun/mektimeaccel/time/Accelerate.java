@@ -14,6 +14,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -89,7 +90,7 @@ public final class Accelerate
 	{
 		// The ticker is looked up from the current block state and type each time, so it can be
 		// null when the state supplies no ticker.
-		return be.m_58900_().m_155944_(level, be.m_58903_());
+		return be.m_58900_().m_155944_(level, (BlockEntityType<BlockEntity>) be.m_58903_());
 	}
 
 	// =========================================================================

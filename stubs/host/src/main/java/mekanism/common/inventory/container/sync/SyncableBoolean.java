@@ -1,0 +1,24 @@
+// Stand-in for Mekanism 10.4's SyncableBoolean.
+package mekanism.common.inventory.container.sync;
+
+import it.unimi.dsi.fastutil.booleans.BooleanConsumer;
+import java.util.function.BooleanSupplier;
+
+public class SyncableBoolean implements ISyncableData {
+    private final BooleanSupplier getter;
+    private final BooleanConsumer setter;
+
+    private SyncableBoolean(BooleanSupplier getter, BooleanConsumer setter) {
+        this.getter = getter;
+        this.setter = setter;
+    }
+
+    public static SyncableBoolean create(BooleanSupplier getter, BooleanConsumer setter) {
+        return new SyncableBoolean(getter, setter);
+    }
+
+    @Override
+    public void sync() {
+        setter.accept(getter.getAsBoolean());
+    }
+}
