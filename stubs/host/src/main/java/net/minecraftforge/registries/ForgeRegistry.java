@@ -24,7 +24,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     /** The registry with this key, made when first asked for. */
     @SuppressWarnings("unchecked")
-    public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
+    public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<? extends V>> key) {
         return (ForgeRegistry<V>) REGISTRIES.computeIfAbsent(key, k -> new ForgeRegistry<>((ResourceKey<Registry<V>>) k));
     }
 

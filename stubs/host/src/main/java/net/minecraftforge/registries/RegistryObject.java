@@ -18,10 +18,10 @@ public final class RegistryObject<T> implements Supplier<T> {
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     public T get() {
         if (value == null) {
-            value = (T) ForgeRegistry.of((ResourceKey) registry).getValue(id);
+            value = (T) ForgeRegistry.of(registry).getValue(id);
         }
         if (value == null) {
             throw new NullPointerException("Registry Object not present: " + id);
