@@ -72,6 +72,9 @@ public class CompoundTag {
 
     @Override
     public String toString() {
-        return values.toString();
+        StringBuilder out = new StringBuilder("{");
+        values.forEach((key, value) -> out.append(out.length() > 1 ? ", " : "").append(key).append('=')
+                .append(value instanceof int[] array ? java.util.Arrays.toString(array) : value));
+        return out.append('}').toString();
     }
 }
