@@ -3,8 +3,7 @@ package mekanism.api;
 
 import mekanism.api.chemical.gas.Gas;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class MekanismAPI {
     public static final ResourceKey<Registry<Gas>> GAS_REGISTRY_NAME = ResourceKey.createRegistryKey(new ResourceLocation("mekanism", "gas"));

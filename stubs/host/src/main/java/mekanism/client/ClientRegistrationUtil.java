@@ -1,9 +1,8 @@
-// Stand-in for Mekanism 10.4's ClientRegistrationUtil, written from this mod's calls.
+// Stand-in for Mekanism 10.4's ClientRegistrationUtil.
 package mekanism.client;
 
 import mekanism.common.registration.impl.ContainerTypeRegistryObject;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 

@@ -6,13 +6,9 @@ import java.util.Map;
 import mekanism.common.block.prefab.BlockTile;
 import mekanism.common.content.blocktype.BlockTypeTile;
 import mekanism.common.content.tank.TankMultiblockData;
-import mekanism.common.item.block.ItemBlockChemicalTank;
-import mekanism.common.item.block.ItemBlockMekanism;
+import mekanism.common.item.block.*;
 import mekanism.common.lib.multiblock.MultiblockManager;
-import mekanism.common.registration.impl.BlockDeferredRegister;
-import mekanism.common.registration.impl.BlockRegistryObject;
-import mekanism.common.registration.impl.TileEntityTypeDeferredRegister;
-import mekanism.common.registration.impl.TileEntityTypeRegistryObject;
+import mekanism.common.registration.impl.*;
 import mekanism.common.tier.ChemicalTankTier;
 import mekanism.common.tile.base.TileEntityMekanism;
 import mekanism.common.tile.multiblock.TileEntityDynamicTank;
@@ -20,9 +16,7 @@ import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 @Mod("mekanism")
 public class Mekanism {

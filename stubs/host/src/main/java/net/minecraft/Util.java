@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Util, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's Util.
 package net.minecraft;
 
 import net.minecraft.resources.ResourceLocation;

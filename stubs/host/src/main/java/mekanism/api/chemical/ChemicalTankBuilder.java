@@ -3,12 +3,8 @@ package mekanism.api.chemical;
 
 import java.util.function.Predicate;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
-import mekanism.api.IContentsListener;
-import mekanism.api.chemical.gas.Gas;
-import mekanism.api.chemical.gas.GasStack;
-import mekanism.api.chemical.gas.IGasTank;
+import mekanism.api.*;
+import mekanism.api.chemical.gas.*;
 
 public class ChemicalTankBuilder<CHEMICAL extends Chemical<CHEMICAL>, STACK extends ChemicalStack<CHEMICAL>,
         TANK extends IChemicalTank<CHEMICAL, STACK>> {

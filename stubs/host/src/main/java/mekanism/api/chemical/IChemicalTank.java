@@ -1,8 +1,7 @@
-// Stand-in for Mekanism 10.4's IChemicalTank, written from this mod's calls.
+// Stand-in for Mekanism 10.4's IChemicalTank.
 package mekanism.api.chemical;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
+import mekanism.api.*;
 
 public interface IChemicalTank<CHEMICAL extends Chemical<CHEMICAL>, STACK extends ChemicalStack<CHEMICAL>> {
     STACK getStack();

@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's IEnergyContainer: stored energy, in joules.
 package mekanism.api.energy;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
+import mekanism.api.*;
 import mekanism.api.math.FloatingLong;
 
 public interface IEnergyContainer {

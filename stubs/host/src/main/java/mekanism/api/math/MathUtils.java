@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's MathUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's MathUtils.
 package mekanism.api.math;
 
 public final class MathUtils {

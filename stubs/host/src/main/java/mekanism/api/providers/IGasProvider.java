@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's IGasProvider (IChemicalProvider flattened in).
 package mekanism.api.providers;
 
-import mekanism.api.chemical.gas.Gas;
-import mekanism.api.chemical.gas.GasStack;
+import mekanism.api.chemical.gas.*;
 
 public interface IGasProvider {
     Gas getChemical();

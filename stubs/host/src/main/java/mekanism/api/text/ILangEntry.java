@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's ILangEntry.
 package mekanism.api.text;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public interface ILangEntry extends IHasTranslationKey {
     default MutableComponent translate(Object... args) {

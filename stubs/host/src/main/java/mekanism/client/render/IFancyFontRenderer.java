@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's IFancyFontRenderer: text drawing for screens and their elements.
 package mekanism.client.render;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public interface IFancyFontRenderer {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's GeneralConfig, written from this mod's calls.
+// Stand-in for Mekanism 10.4's GeneralConfig.
 package mekanism.common.config;
 
 import mekanism.common.config.value.CachedDoubleValue;

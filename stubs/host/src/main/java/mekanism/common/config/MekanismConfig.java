@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's MekanismConfig, written from this mod's calls.
+// Stand-in for Mekanism 10.4's MekanismConfig.
 package mekanism.common.config;
 
 public final class MekanismConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's BlockResourceInfo, written from this mod's calls.
+// Stand-in for Mekanism 10.4's BlockResourceInfo.
 package mekanism.common.resource;
 
 import net.minecraft.world.level.material.MapColor;

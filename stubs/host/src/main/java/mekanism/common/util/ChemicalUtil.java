@@ -1,9 +1,8 @@
-// Stand-in for Mekanism 10.4's ChemicalUtil, written from this mod's calls.
+// Stand-in for Mekanism 10.4's ChemicalUtil.
 package mekanism.common.util;
 
 import mekanism.api.chemical.Chemical;
-import mekanism.api.chemical.gas.Gas;
-import mekanism.api.chemical.gas.GasStack;
+import mekanism.api.chemical.gas.*;
 import mekanism.common.Mekanism;
 import mekanism.common.item.block.ItemBlockChemicalTank;
 import mekanism.common.tier.ChemicalTankTier;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's EnumUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's EnumUtils.
 package mekanism.common.util;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's MekanismUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's MekanismUtils.
 package mekanism.common.util;
 
 import mekanism.common.tile.base.TileEntityMekanism;

@@ -1,9 +1,7 @@
-// Stand-in for Mekanism 10.4's NBTUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's NBTUtils.
 package mekanism.common.util;
 
-import java.util.function.Consumer;
-import java.util.function.IntConsumer;
-import java.util.function.LongConsumer;
+import java.util.function.*;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectFunction;
 import net.minecraft.nbt.CompoundTag;

@@ -1,8 +1,7 @@
-// Stand-in for Mekanism 10.4's VoxelShapeUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's VoxelShapeUtils.
 package mekanism.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.AABB;

@@ -1,4 +1,4 @@
-// Stand-in for the JEI 15 API's IModPlugin, written from this mod's calls.
+// Stand-in for the JEI 15 API's IModPlugin.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IRecipeRegistration;

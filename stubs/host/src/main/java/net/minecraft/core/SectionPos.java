@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SectionPos, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's SectionPos.
 package net.minecraft.core;
 
 public final class SectionPos {

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.20.1's Language: the en_us texts of every assets/*/lang on the class path.
 package net.minecraft.locale;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 

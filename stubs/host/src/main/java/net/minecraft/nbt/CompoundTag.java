@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's CompoundTag: named values, nested tags included.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();

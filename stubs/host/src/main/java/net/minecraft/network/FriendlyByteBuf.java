@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's FriendlyByteBuf: a netty heap buffer with Minecraft's codecs.
 package net.minecraft.network;
 
-import io.netty.buffer.UnpooledByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceLocation, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's ResourceLocation.
 package net.minecraft.resources;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1's MinecraftServer (with Forge's tick-time patches): one level, one tick loop.
 package net.minecraft.server;
 
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's AddPackFindersEvent, written from this mod's calls.
+// Stand-in for Forge 1.20.1's AddPackFindersEvent.
 package net.minecraftforge.event;
 
 import java.util.function.Consumer;

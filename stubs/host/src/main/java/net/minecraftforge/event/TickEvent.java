@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's TickEvent, written from this mod's calls.
+// Stand-in for Forge 1.20.1's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;

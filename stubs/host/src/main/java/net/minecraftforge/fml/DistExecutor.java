@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's DistExecutor, written from this mod's calls.
+// Stand-in for Forge 1.20.1's DistExecutor.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

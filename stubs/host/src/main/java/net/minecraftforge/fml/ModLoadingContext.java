@@ -1,10 +1,8 @@
-// Stand-in for Forge 1.20.1's ModLoadingContext, written from this mod's calls.
+// Stand-in for Forge 1.20.1's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.config.ConfigTracker;
-import net.minecraftforge.fml.config.IConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.config.*;
 
 public class ModLoadingContext {
     protected final String modId;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's PacketDistributor, written from this mod's calls.
+// Stand-in for Forge 1.20.1's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

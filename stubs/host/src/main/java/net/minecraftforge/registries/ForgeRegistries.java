@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's ForgeRegistries, written from this mod's calls.
+// Stand-in for Forge 1.20.1's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.registries.Registries;

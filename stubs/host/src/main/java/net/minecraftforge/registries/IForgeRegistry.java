@@ -1,12 +1,10 @@
-// Stand-in for Forge 1.20.1's IForgeRegistry, written from this mod's calls.
+// Stand-in for Forge 1.20.1's IForgeRegistry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 import org.jetbrains.annotations.Nullable;
 

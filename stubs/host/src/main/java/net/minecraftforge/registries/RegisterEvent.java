@@ -1,12 +1,10 @@
 // Stand-in for Forge 1.20.1's RegisterEvent: fired once per registry, while its entries may be added.
 package net.minecraftforge.registries;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {

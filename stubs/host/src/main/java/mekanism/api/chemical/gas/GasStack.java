@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's GasStack, written from this mod's calls.
+// Stand-in for Mekanism 10.4's GasStack.
 package mekanism.api.chemical.gas;
 
 import mekanism.api.MekanismAPI;

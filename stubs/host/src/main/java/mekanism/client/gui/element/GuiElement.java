@@ -3,8 +3,7 @@ package mekanism.client.gui.element;
 
 import mekanism.client.gui.IGuiWrapper;
 import mekanism.client.render.IFancyFontRenderer;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.AbstractWidget;
 
 public abstract class GuiElement extends AbstractWidget implements IFancyFontRenderer {

@@ -1,14 +1,10 @@
 // Stand-in for Mekanism 10.4's MachineEnergyContainer (BasicEnergyContainer flattened in): a machine's energy store.
 package mekanism.common.capabilities.energy;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
-import mekanism.api.IContentsListener;
+import mekanism.api.*;
 import mekanism.api.energy.IEnergyContainer;
-import mekanism.api.math.FloatingLong;
-import mekanism.api.math.FloatingLongSupplier;
-import mekanism.common.block.attribute.Attribute;
-import mekanism.common.block.attribute.AttributeEnergy;
+import mekanism.api.math.*;
+import mekanism.common.block.attribute.*;
 import mekanism.common.tile.base.TileEntityMekanism;
 
 public class MachineEnergyContainer<TILE extends TileEntityMekanism> implements IEnergyContainer {

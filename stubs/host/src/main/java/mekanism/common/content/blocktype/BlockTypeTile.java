@@ -1,19 +1,14 @@
 // Stand-in for Mekanism 10.4's BlockTypeTile (BlockType flattened in): a block type with its tile and attributes.
 package mekanism.common.content.blocktype;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import mekanism.api.math.FloatingLongSupplier;
 import mekanism.api.text.ILangEntry;
-import mekanism.common.block.attribute.Attribute;
-import mekanism.common.block.attribute.AttributeCustomShape;
-import mekanism.common.block.attribute.AttributeEnergy;
-import mekanism.common.block.attribute.AttributeGui;
+import mekanism.common.block.attribute.*;
 import mekanism.common.inventory.container.MekanismContainer;
-import mekanism.common.registration.impl.ContainerTypeRegistryObject;
-import mekanism.common.registration.impl.TileEntityTypeRegistryObject;
+import mekanism.common.registration.impl.*;
 import mekanism.common.tile.base.TileEntityMekanism;
 import net.minecraft.world.phys.shapes.VoxelShape;
 

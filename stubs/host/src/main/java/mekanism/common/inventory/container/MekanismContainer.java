@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's MekanismContainer: a menu with the values it keeps in step.
 package mekanism.common.inventory.container;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mekanism.common.inventory.container.sync.ISyncableData;
 import mekanism.common.registration.impl.ContainerTypeRegistryObject;

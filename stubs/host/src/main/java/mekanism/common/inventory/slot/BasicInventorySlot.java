@@ -3,8 +3,7 @@ package mekanism.common.inventory.slot;
 
 import mekanism.api.IContentsListener;
 import mekanism.api.inventory.IInventorySlot;
-import mekanism.common.inventory.container.slot.ContainerSlotType;
-import mekanism.common.inventory.container.slot.SlotOverlay;
+import mekanism.common.inventory.container.slot.*;
 import net.minecraft.world.item.ItemStack;
 
 public class BasicInventorySlot implements IInventorySlot {

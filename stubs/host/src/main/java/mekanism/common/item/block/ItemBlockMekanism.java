@@ -1,10 +1,8 @@
 // Stand-in for Mekanism 10.4's ItemBlockMekanism: a block item whose name may take a colour.
 package mekanism.common.item.block;
 
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.TextColor;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,9 +1,7 @@
 // Stand-in for Mekanism 10.4's MultiblockManager: keeps the structures of one kind.
 package mekanism.common.lib.multiblock;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
+import java.util.*;
 
 public class MultiblockManager<T extends MultiblockData> {
     private final Set<T> dirty = Collections.newSetFromMap(new IdentityHashMap<>());

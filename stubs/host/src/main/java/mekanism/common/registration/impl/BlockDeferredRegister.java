@@ -1,16 +1,12 @@
 // Stand-in for Mekanism 10.4's BlockDeferredRegister: each block with its item.
 package mekanism.common.registration.impl;
 
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public class BlockDeferredRegister {
     private final DeferredRegister<Block> blocks;

@@ -2,8 +2,7 @@
 package mekanism.common.registration.impl;
 
 import mekanism.common.registration.WrappedRegistryObject;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ContainerTypeRegistryObject<CONTAINER extends AbstractContainerMenu> extends WrappedRegistryObject<MenuType<CONTAINER>> {

@@ -4,11 +4,9 @@ package mekanism.common.registration.impl;
 import java.util.Set;
 
 import mekanism.common.tile.base.TileEntityMekanism;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 
 public class TileEntityTypeDeferredRegister {
     private final DeferredRegister<BlockEntityType<?>> register;

@@ -2,9 +2,7 @@
 package mekanism.common.registration.impl;
 
 import mekanism.common.registration.WrappedRegistryObject;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.registries.RegistryObject;
 
 public class TileEntityTypeRegistryObject<BE extends BlockEntity> extends WrappedRegistryObject<BlockEntityType<BE>> {

@@ -1,14 +1,12 @@
 // Stand-in for Mekanism 10.4's TileComponentConfig: a machine's side configuration per transmission type.
 package mekanism.common.tile.component;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import mekanism.api.RelativeSide;
 import mekanism.common.lib.transmitter.TransmissionType;
 import mekanism.common.tile.base.TileEntityMekanism;
-import mekanism.common.tile.component.config.ConfigInfo;
-import mekanism.common.tile.component.config.DataType;
+import mekanism.common.tile.component.config.*;
 import mekanism.common.tile.component.config.slot.ISlotInfo;
 
 import org.jetbrains.annotations.Nullable;

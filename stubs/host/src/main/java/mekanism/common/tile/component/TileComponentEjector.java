@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's TileComponentEjector: what a machine would eject; nothing is ejected here.
 package mekanism.common.tile.component;
 
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Predicate;
 
 import mekanism.api.chemical.IChemicalTank;

@@ -2,8 +2,7 @@
 package mekanism.common.tile.prefab;
 
 import mekanism.api.providers.IBlockProvider;
-import mekanism.common.lib.multiblock.MultiblockData;
-import mekanism.common.lib.multiblock.MultiblockManager;
+import mekanism.common.lib.multiblock.*;
 import mekanism.common.tile.base.TileEntityMekanism;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;

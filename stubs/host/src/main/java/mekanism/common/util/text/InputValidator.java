@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's InputValidator, written from this mod's calls.
+// Stand-in for Mekanism 10.4's InputValidator.
 package mekanism.common.util.text;
 
 import mekanism.api.functions.CharPredicate;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism 10.4's TextUtils, written from this mod's calls.
+// Stand-in for Mekanism 10.4's TextUtils.
 package mekanism.common.util.text;
 
 public final class TextUtils {

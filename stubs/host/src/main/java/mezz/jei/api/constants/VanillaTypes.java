@@ -1,9 +1,8 @@
-// Stand-in for the JEI 15 API's VanillaTypes, written from this mod's calls.
+// Stand-in for the JEI 15 API's VanillaTypes.
 package mezz.jei.api.constants;
 
 import mezz.jei.api.ingredients.IIngredientTypeWithSubtypes;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class VanillaTypes {
     public static final IIngredientTypeWithSubtypes<Item, ItemStack> ITEM_STACK = new IIngredientTypeWithSubtypes<>() {

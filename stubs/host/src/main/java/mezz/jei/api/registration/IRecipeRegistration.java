@@ -1,4 +1,4 @@
-// Stand-in for the JEI 15 API's IRecipeRegistration, written from this mod's calls.
+// Stand-in for the JEI 15 API's IRecipeRegistration.
 package mezz.jei.api.registration;
 
 import java.util.List;

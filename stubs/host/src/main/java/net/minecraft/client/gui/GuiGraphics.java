@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's GuiGraphics: the renderer is not rebuilt, each string and fill is recorded.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 

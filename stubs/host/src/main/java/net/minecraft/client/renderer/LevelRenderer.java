@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1's LevelRenderer: the renderer is not rebuilt, each line box drawn is recorded.
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 import net.minecraft.world.phys.AABB;
 
 public class LevelRenderer {

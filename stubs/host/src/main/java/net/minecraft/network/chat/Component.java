@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Component, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's Component.
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1's MutableComponent: literal or translated text, a colour and appended parts.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.regex.*;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
@@ -46,10 +44,6 @@ public class MutableComponent implements Component {
 
     public String getKey() {
         return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     @Override

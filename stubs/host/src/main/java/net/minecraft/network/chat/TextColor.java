@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TextColor, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's TextColor.
 package net.minecraft.network.chat;
 
 public final class TextColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayer, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.function.Consumer;

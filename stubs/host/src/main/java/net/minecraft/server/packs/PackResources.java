@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's PackResources: the files of one pack.
 package net.minecraft.server.packs;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 
 import org.jetbrains.annotations.Nullable;
 

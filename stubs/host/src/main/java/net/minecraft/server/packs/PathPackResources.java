@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1's PathPackResources: a pack read from a folder.
 package net.minecraft.server.packs;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
 public class PathPackResources implements PackResources {
     private final String name;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's PlayerList: the players on the server.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.ServerPlayer;
 

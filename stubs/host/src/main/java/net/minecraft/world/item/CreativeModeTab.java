@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1's CreativeModeTab (with Forge's builder()), written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's CreativeModeTab (with Forge's builder()).
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.20.1's Item, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's Item.
 package net.minecraft.world.item;
 
 import java.util.List;
 
 import net.minecraft.Util;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.Nullable;

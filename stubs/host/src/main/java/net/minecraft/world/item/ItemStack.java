@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

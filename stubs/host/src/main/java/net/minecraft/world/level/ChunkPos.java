@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkPos, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's ChunkPos.
 package net.minecraft.world.level;
 
 public final class ChunkPos {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.20.1's GameRules: the integer rules the host knows.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class GameRules {
     /** RULE_RANDOMTICKING, vanilla default 3 */

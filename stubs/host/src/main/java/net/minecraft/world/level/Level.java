@@ -1,22 +1,15 @@
 // Stand-in for Minecraft 1.20.1's Level (BlockGetter, LevelReader and EntityGetter flattened in).
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.TickingBlockEntity;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
@@ -133,10 +126,6 @@ public abstract class Level {
 
     public boolean addFreshEntity(Entity entity) {
         return entities.add(entity);
-    }
-
-    public List<Entity> getEntities() {
-        return entities;
     }
 
     /** getEntitiesOfClass: the living entities of a class inside the box that pass the filter. */

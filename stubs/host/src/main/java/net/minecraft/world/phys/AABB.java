@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AABB, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's AABB.
 package net.minecraft.world.phys;
 
 public class AABB {

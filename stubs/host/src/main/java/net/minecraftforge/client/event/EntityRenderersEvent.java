@@ -1,10 +1,8 @@
-// Stand-in for Forge 1.20.1's EntityRenderersEvent, written from this mod's calls.
+// Stand-in for Forge 1.20.1's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.client.renderer.blockentity.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {

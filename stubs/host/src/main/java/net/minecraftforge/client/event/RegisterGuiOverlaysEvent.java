@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's RegisterGuiOverlaysEvent, written from this mod's calls.
+// Stand-in for Forge 1.20.1's RegisterGuiOverlaysEvent.
 package net.minecraftforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's IForgeBlockEntity, written from this mod's calls.
+// Stand-in for Forge 1.20.1's IForgeBlockEntity.
 package net.minecraftforge.common.extensions;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's IForgeEntity, written from this mod's calls.
+// Stand-in for Forge 1.20.1's IForgeEntity.
 package net.minecraftforge.common.extensions;
 
 public interface IForgeEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.20.1's IEventBus, written from this mod's calls.
+// Stand-in for Forge 1.20.1's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -2,8 +2,7 @@
 package mekanism.client.gui.element.gauge;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import mekanism.api.chemical.gas.IGasTank;
 import mekanism.client.gui.IGuiWrapper;

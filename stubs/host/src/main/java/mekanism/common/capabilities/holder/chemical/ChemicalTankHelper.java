@@ -1,16 +1,11 @@
 // Stand-in for Mekanism 10.4's ChemicalTankHelper: collects a machine's tanks; every side reaches all of them here.
 package mekanism.common.capabilities.holder.chemical;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
-import mekanism.api.chemical.Chemical;
-import mekanism.api.chemical.ChemicalStack;
-import mekanism.api.chemical.IChemicalTank;
-import mekanism.api.chemical.gas.Gas;
-import mekanism.api.chemical.gas.GasStack;
-import mekanism.api.chemical.gas.IGasTank;
+import mekanism.api.chemical.*;
+import mekanism.api.chemical.gas.*;
 import mekanism.common.tile.component.TileComponentConfig;
 import net.minecraft.core.Direction;
 

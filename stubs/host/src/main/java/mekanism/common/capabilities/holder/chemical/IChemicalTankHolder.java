@@ -3,9 +3,7 @@ package mekanism.common.capabilities.holder.chemical;
 
 import java.util.List;
 
-import mekanism.api.chemical.Chemical;
-import mekanism.api.chemical.ChemicalStack;
-import mekanism.api.chemical.IChemicalTank;
+import mekanism.api.chemical.*;
 import net.minecraft.core.Direction;
 
 import org.jetbrains.annotations.Nullable;

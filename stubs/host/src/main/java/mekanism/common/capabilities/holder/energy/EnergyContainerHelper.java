@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's EnergyContainerHelper: collects a machine's energy containers.
 package mekanism.common.capabilities.holder.energy;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import mekanism.api.energy.IEnergyContainer;

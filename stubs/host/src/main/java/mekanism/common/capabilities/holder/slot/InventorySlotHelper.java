@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's InventorySlotHelper: collects a machine's item slots.
 package mekanism.common.capabilities.holder.slot;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import mekanism.api.inventory.IInventorySlot;

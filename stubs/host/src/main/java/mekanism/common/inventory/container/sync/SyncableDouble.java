@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's SyncableDouble.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.DoubleConsumer;
-import java.util.function.DoubleSupplier;
+import java.util.function.*;
 
 public class SyncableDouble implements ISyncableData {
     private final DoubleSupplier getter;

@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's SyncableEnum: an enum sent as its index.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectFunction;
 

@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's SyncableFloatingLong.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import mekanism.api.math.FloatingLong;
 

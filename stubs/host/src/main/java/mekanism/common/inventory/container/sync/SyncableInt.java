@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's SyncableInt.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.IntConsumer;
-import java.util.function.IntSupplier;
+import java.util.function.*;
 
 public class SyncableInt implements ISyncableData {
     private final IntSupplier getter;

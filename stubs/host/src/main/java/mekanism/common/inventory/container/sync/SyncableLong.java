@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's SyncableLong.
 package mekanism.common.inventory.container.sync;
 
-import java.util.function.LongConsumer;
-import java.util.function.LongSupplier;
+import java.util.function.*;
 
 public class SyncableLong implements ISyncableData {
     private final LongSupplier getter;

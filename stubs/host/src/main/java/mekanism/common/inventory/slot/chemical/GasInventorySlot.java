@@ -1,11 +1,8 @@
 // Stand-in for Mekanism 10.4's GasInventorySlot (ChemicalInventorySlot flattened in): moves gas between a tank and a tank item.
 package mekanism.common.inventory.slot.chemical;
 
-import mekanism.api.Action;
-import mekanism.api.AutomationType;
-import mekanism.api.IContentsListener;
-import mekanism.api.chemical.gas.GasStack;
-import mekanism.api.chemical.gas.IGasTank;
+import mekanism.api.*;
+import mekanism.api.chemical.gas.*;
 import mekanism.common.inventory.slot.BasicInventorySlot;
 import mekanism.common.item.block.ItemBlockChemicalTank;
 import net.minecraft.world.item.ItemStack;

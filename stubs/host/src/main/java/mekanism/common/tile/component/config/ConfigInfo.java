@@ -1,8 +1,7 @@
 // Stand-in for Mekanism 10.4's ConfigInfo: one transmission type's side configuration.
 package mekanism.common.tile.component.config;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import mekanism.api.RelativeSide;
 import mekanism.common.tile.component.config.slot.ISlotInfo;

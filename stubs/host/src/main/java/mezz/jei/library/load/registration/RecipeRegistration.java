@@ -1,8 +1,7 @@
 // Stand-in for JEI 15's recipe registration: keeps each info page a plug-in adds.
 package mezz.jei.library.load.registration;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import mezz.jei.api.ingredients.IIngredientType;
 import mezz.jei.api.registration.IRecipeRegistration;

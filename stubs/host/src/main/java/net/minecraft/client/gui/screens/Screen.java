@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.20.1's Screen: its widgets, and the clicks and keys it hands them.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
@@ -63,9 +61,10 @@ public abstract class Screen {
     public void tick() {
     }
 
-    /** Focuses the widget clicked, if any, and hands it the click. */
+    /** The topmost widget under the click, the last one added, takes it and the focus. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : List.copyOf(renderables)) {
+        for (int i = renderables.size() - 1; i >= 0; i--) {
+            AbstractWidget widget = renderables.get(i);
             if (widget.isMouseOver(mouseX, mouseY)) {
                 if (focused != null && focused != widget) {
                     focused.m_93692_(false);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockEntityRenderer, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

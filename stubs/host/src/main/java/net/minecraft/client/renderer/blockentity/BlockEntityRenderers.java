@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.20.1's BlockEntityRenderers: the renderer of each block entity type that has one.
 package net.minecraft.client.renderer.blockentity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -1,42 +1,19 @@
-// Stand-in for Minecraft 1.20.1's Pack, written from this mod's calls.
+// Stand-in for Minecraft 1.20.1's Pack.
 package net.minecraft.server.packs.repository;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.packs.PackResources;
-import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.*;
 
 import org.jetbrains.annotations.Nullable;
 
-public class Pack {
-    private final String id;
-    private final Component title;
-    private final boolean required;
-    private final ResourcesSupplier resources;
-    private final PackType type;
-    private final Position position;
-    private final PackSource source;
-    private final String description;
-
-    private Pack(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
-            Position position, PackSource source, String description) {
-        this.id = id;
-        this.title = title;
-        this.required = required;
-        this.resources = resources;
-        this.type = type;
-        this.position = position;
-        this.source = source;
-        this.description = description;
-    }
-
+/** A pack the repository offers: its id, title, where it goes and the description its pack.mcmeta gives. */
+public record Pack(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
+        Position position, PackSource source, String description) {
     /** readMetaAndCreate: null when the pack has no readable pack.mcmeta. */
     @Nullable
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources,
@@ -51,38 +28,6 @@ public class Pack {
         } catch (IOException | RuntimeException e) {
             return null;
         }
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public boolean isRequired() {
-        return required;
-    }
-
-    public PackType getType() {
-        return type;
-    }
-
-    public Position getDefaultPosition() {
-        return position;
-    }
-
-    public PackSource getPackSource() {
-        return source;
-    }
-
-    public PackResources open() {
-        return resources.open(id);
     }
 
     public enum Position {

@@ -1,8 +1,7 @@
 // Stand-in for Forge 1.20.1's FMLCommonSetupEvent (ParallelDispatchEvent flattened in).
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;
