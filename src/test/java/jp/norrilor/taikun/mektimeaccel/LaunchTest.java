@@ -49,6 +49,7 @@ class LaunchTest {
         assertEquals(4, count(Registries.f_256798_));
         assertEquals(1, count(Registries.f_279569_));
         assertEquals(List.of("mekanism", "mektimeaccel"), List.copyOf(GAME.modBuses.keySet()));
+        assertTrue(GAME.packs.isEmpty(), "no compat mod, no compat pack");
     }
 
     @Test
