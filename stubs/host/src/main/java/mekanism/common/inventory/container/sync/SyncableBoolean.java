@@ -4,15 +4,7 @@ package mekanism.common.inventory.container.sync;
 import it.unimi.dsi.fastutil.booleans.BooleanConsumer;
 import java.util.function.BooleanSupplier;
 
-public class SyncableBoolean implements ISyncableData {
-    private final BooleanSupplier getter;
-    private final BooleanConsumer setter;
-
-    private SyncableBoolean(BooleanSupplier getter, BooleanConsumer setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
-
+public record SyncableBoolean(BooleanSupplier getter, BooleanConsumer setter) implements ISyncableData {
     public static SyncableBoolean create(BooleanSupplier getter, BooleanConsumer setter) {
         return new SyncableBoolean(getter, setter);
     }

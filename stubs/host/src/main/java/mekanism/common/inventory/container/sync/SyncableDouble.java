@@ -3,15 +3,7 @@ package mekanism.common.inventory.container.sync;
 
 import java.util.function.*;
 
-public class SyncableDouble implements ISyncableData {
-    private final DoubleSupplier getter;
-    private final DoubleConsumer setter;
-
-    private SyncableDouble(DoubleSupplier getter, DoubleConsumer setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
-
+public record SyncableDouble(DoubleSupplier getter, DoubleConsumer setter) implements ISyncableData {
     public static SyncableDouble create(DoubleSupplier getter, DoubleConsumer setter) {
         return new SyncableDouble(getter, setter);
     }

@@ -2,18 +2,9 @@
 package mekanism.common.inventory.container.sync;
 
 import java.util.function.*;
-
 import mekanism.api.math.FloatingLong;
 
-public class SyncableFloatingLong implements ISyncableData {
-    private final Supplier<FloatingLong> getter;
-    private final Consumer<FloatingLong> setter;
-
-    private SyncableFloatingLong(Supplier<FloatingLong> getter, Consumer<FloatingLong> setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
-
+public record SyncableFloatingLong(Supplier<FloatingLong> getter, Consumer<FloatingLong> setter) implements ISyncableData {
     public static SyncableFloatingLong create(Supplier<FloatingLong> getter, Consumer<FloatingLong> setter) {
         return new SyncableFloatingLong(getter, setter);
     }

@@ -3,15 +3,7 @@ package mekanism.common.inventory.container.sync;
 
 import java.util.function.*;
 
-public class SyncableInt implements ISyncableData {
-    private final IntSupplier getter;
-    private final IntConsumer setter;
-
-    private SyncableInt(IntSupplier getter, IntConsumer setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
-
+public record SyncableInt(IntSupplier getter, IntConsumer setter) implements ISyncableData {
     public static SyncableInt create(IntSupplier getter, IntConsumer setter) {
         return new SyncableInt(getter, setter);
     }

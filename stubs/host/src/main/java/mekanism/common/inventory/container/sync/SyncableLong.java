@@ -3,15 +3,7 @@ package mekanism.common.inventory.container.sync;
 
 import java.util.function.*;
 
-public class SyncableLong implements ISyncableData {
-    private final LongSupplier getter;
-    private final LongConsumer setter;
-
-    private SyncableLong(LongSupplier getter, LongConsumer setter) {
-        this.getter = getter;
-        this.setter = setter;
-    }
-
+public record SyncableLong(LongSupplier getter, LongConsumer setter) implements ISyncableData {
     public static SyncableLong create(LongSupplier getter, LongConsumer setter) {
         return new SyncableLong(getter, setter);
     }
