@@ -20,22 +20,33 @@ public final class MixinAgent implements ClassFileTransformer {
     private static final PrintStream ERR = System.err;
     private static IMixinTransformer transformer;
 
-    public static void premain(String args, Instrumentation inst) throws Exception {
-        // An injector that matches nothing fails the run (as if every injector had require = 1).
-        System.setProperty("mixin.debug.countInjections", System.getProperty("mixin.debug.countInjections", "true"));
-        MixinBootstrap.init();
-        for (String config : (args == null ? "" : args).split(",")) {
-            if (!config.isBlank()) {
-                Mixins.addConfiguration(config.trim());
+    public static void premain(String args, Instrumentation inst) {
+        try {
+            // An injector that matches nothing fails the run (as if every injector had require = 1).
+            System.setProperty("mixin.debug.countInjections", System.getProperty("mixin.debug.countInjections", "true"));
+            MixinBootstrap.init();
+            for (String config : (args == null ? "" : args).split(",")) {
+                if (!config.isBlank()) {
+                    Mixins.addConfiguration(config.trim());
+                }
             }
+            // Without these phase changes no config is selected and nothing applies, silently.
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, Phase.INIT);
+            gotoPhase.invoke(null, Phase.DEFAULT);
+            transformer = ((AgentService) MixinService.getService()).createTransformer();
+            inst.addTransformer(new MixinAgent());
+        } catch (Throwable t) {
+            halt("could not start", t);
         }
-        // Without these phase changes no config is selected and nothing applies, silently.
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, Phase.INIT);
-        gotoPhase.invoke(null, Phase.DEFAULT);
-        transformer = ((AgentService) MixinService.getService()).createTransformer();
-        inst.addTransformer(new MixinAgent());
+    }
+
+    private static void halt(String message, Throwable t) {
+        ERR.println("Mixin agent: " + message + ", halting");
+        t.printStackTrace(ERR);
+        ERR.flush();
+        Runtime.getRuntime().halt(1);
     }
 
     @Override
@@ -53,10 +64,7 @@ public final class MixinAgent implements ClassFileTransformer {
             return transformer.transformClass(MixinEnvironment.getCurrentEnvironment(), dotted, bytes);
         } catch (Throwable t) {
             // The JVM would swallow this and load the class without its mixins: stop the run instead.
-            ERR.println("Mixin agent: could not transform " + dotted + ", halting");
-            t.printStackTrace(ERR);
-            ERR.flush();
-            Runtime.getRuntime().halt(1);
+            halt("could not transform " + dotted, t);
             return null;
         }
     }
