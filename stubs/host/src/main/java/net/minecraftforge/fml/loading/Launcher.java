@@ -63,6 +63,8 @@ public final class Launcher {
     private final Map<String, ModFile> modFiles = new LinkedHashMap<>();
     private final Map<String, List<String>> dependencies = new LinkedHashMap<>();
     private final List<Class<?>> jeiPlugins = new ArrayList<>();
+    /** The annotated classes of each mod file, scanned once however many mods the file holds. */
+    private final Map<Path, List<Class<?>>> scanned = new LinkedHashMap<>();
 
     private Launcher(Map<String, String> options) throws Exception {
         gameDir = Path.of(options.getOrDefault("gameDir", System.getProperty("fml.gameDir", "."))).toAbsolutePath().normalize();
@@ -218,7 +220,11 @@ public final class Launcher {
         for (String dependency : dependencies.getOrDefault(modId, List.of())) {
             construct(dependency);
         }
-        for (Class<?> type : file.annotatedClasses()) {
+        if (!scanned.containsKey(file.root)) {
+            scanned.put(file.root, file.annotatedClasses());
+            scanned.get(file.root).stream().filter(type -> type.isAnnotationPresent(JeiPlugin.class)).forEach(jeiPlugins::add);
+        }
+        for (Class<?> type : scanned.get(file.root)) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) {
                 IEventBus bus = new EventBus();
@@ -232,13 +238,10 @@ public final class Launcher {
                 }
             }
         }
-        for (Class<?> type : file.annotatedClasses()) {
+        for (Class<?> type : scanned.get(file.root)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(FMLEnvironment.dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBuses.get(modId) : MinecraftForge.EVENT_BUS).register(type);
-            }
-            if (type.isAnnotationPresent(JeiPlugin.class) && !jeiPlugins.contains(type)) {
-                jeiPlugins.add(type);
             }
         }
     }
