@@ -16,6 +16,7 @@ import mekanism.api.providers.IBlockProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -60,6 +61,12 @@ public final class TestWorld {
 
     public static <T extends BlockEntity> T place(IBlockProvider block, BlockPos pos, Direction facing) {
         return place(block.getBlock(), pos, facing);
+    }
+
+    public static <T extends Entity> T spawn(T entity, BlockPos pos) {
+        entity.setPos(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+        LEVEL.addFreshEntity(entity);
+        return entity;
     }
 
     /** Energy as a cable gives it. */

@@ -6,6 +6,7 @@ import static jp.norrilor.taikun.mektimeaccel.TestWorld.config;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.defaultConfig;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.place;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.powered;
+import static jp.norrilor.taikun.mektimeaccel.TestWorld.spawn;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.spot;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -42,12 +43,6 @@ class AreaTimeAcceleratorTest {
         TileAreaTimeAccelerator accelerator = powered(place(MTBlocks.AREA_TIME_ACCELERATORS.get(AcceleratorTier.BASIC), pos, Direction.NORTH));
         accelerator.getInventorySlots(null).get(0).setStack(ChemicalUtil.getFullChemicalTank(ChemicalTankTier.CREATIVE, flux));
         return accelerator;
-    }
-
-    private static <T extends Entity> T spawn(T entity, BlockPos pos) {
-        entity.setPos(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-        LEVEL.addFreshEntity(entity);
-        return entity;
     }
 
     @Test

@@ -6,6 +6,7 @@ import static jp.norrilor.taikun.mektimeaccel.TestWorld.config;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.defaultConfig;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.place;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.powered;
+import static jp.norrilor.taikun.mektimeaccel.TestWorld.spawn;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.spot;
 import static jp.norrilor.taikun.mektimeaccel.TestWorld.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -57,10 +58,7 @@ class TickCollectorTest {
     }
 
     private static Entity cow(BlockPos pos) {
-        Entity cow = EntityType.COW.create(LEVEL);
-        cow.setPos(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-        LEVEL.addFreshEntity(cow);
-        return cow;
+        return spawn(EntityType.COW.create(LEVEL), pos);
     }
 
     @Test
