@@ -89,7 +89,8 @@ public final class Accelerate
 	private static BlockEntityTicker<BlockEntity> ticker(final ServerLevel level, final BlockEntity be)
 	{
 		// The ticker is looked up from the current block state and type each time, so it can be
-		// null when the state supplies no ticker.
+		// null when the state supplies no ticker. The unchecked cast is safe: the ticker is only ever
+		// given this same block entity, whose type it was looked up for.
 		return be.m_58900_().m_155944_(level, (BlockEntityType<BlockEntity>) be.m_58903_());
 	}
 
