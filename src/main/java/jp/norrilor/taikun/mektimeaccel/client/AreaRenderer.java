@@ -5,8 +5,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import jp.norrilor.taikun.mektimeaccel.tile.IAreaVisual;
 
-import mekanism.common.tile.interfaces.IHasVisualization;
-
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -29,7 +27,7 @@ public class AreaRenderer<T extends BlockEntity & IAreaVisual> implements BlockE
     @Override
     public void m_6922_(@NotNull T tile, float partialTick, @NotNull PoseStack matrices,
                       @NotNull MultiBufferSource buffers, int light, int overlay) {
-        if (!((IHasVisualization) tile).isClientRendering()) return;
+        if (!tile.isClientRendering()) return;
         BlockPos pos = tile.m_58899_();
         // Area bounds are world positions; subtracting the tile position makes them relative to
         // the pose stack, which is already at the block.

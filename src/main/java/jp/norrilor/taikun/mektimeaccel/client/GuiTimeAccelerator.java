@@ -24,9 +24,7 @@ import mekanism.common.inventory.warning.WarningTracker;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,9 +56,9 @@ public class GuiTimeAccelerator<TILE extends TileAcceleratorBase> extends GuiCon
     protected void addGuiElements() {
         super.addGuiElements();
         // Flux input and spent flux output gauges.
-        addRenderableWidget(new GuiGasGauge(tile::getFluxTank, () -> tile.getGasTanks((Direction) null), GaugeType.STANDARD, this, 25, 13))
+        addRenderableWidget(new GuiGasGauge(tile::getFluxTank, () -> tile.getGasTanks(null), GaugeType.STANDARD, this, 25, 13))
               .warning(WarningTracker.WarningType.NO_MATCHING_RECIPE, () -> tile.getStatus() == TileAcceleratorBase.Status.NO_FLUX);
-        addRenderableWidget(new GuiGasGauge(tile::getSpentTank, () -> tile.getGasTanks((Direction) null), GaugeType.STANDARD, this, 133, 13))
+        addRenderableWidget(new GuiGasGauge(tile::getSpentTank, () -> tile.getGasTanks(null), GaugeType.STANDARD, this, 133, 13))
               .warning(WarningTracker.WarningType.NO_SPACE_IN_OUTPUT, () -> tile.getStatus() == TileAcceleratorBase.Status.SPENT_FULL);
 
         // Centre readout screen.
@@ -120,7 +118,7 @@ public class GuiTimeAccelerator<TILE extends TileAcceleratorBase> extends GuiCon
     private Component statusLine() {
         // The switch has no default, so a new Status constant will fail to compile here until it
         // gets a line.
-        MutableComponent line = switch (tile.getStatus()) {
+        return switch (tile.getStatus()) {
             case RUNNING -> MTLang.STATUS_RUNNING.translate().m_130940_(ChatFormatting.GREEN);
             case NO_FLUX -> MTLang.STATUS_NO_FLUX.translate().m_130940_(ChatFormatting.RED);
             case NO_ENERGY -> MTLang.STATUS_NO_ENERGY.translate().m_130940_(ChatFormatting.RED);
@@ -131,7 +129,6 @@ public class GuiTimeAccelerator<TILE extends TileAcceleratorBase> extends GuiCon
             case WRONG_FLUX -> MTLang.STATUS_WRONG_FLUX.translate().m_130940_(ChatFormatting.RED);
             case IDLE -> MTLang.STATUS_IDLE.translate().m_130940_(ChatFormatting.GRAY);
         };
-        return line;
     }
 
     @Override

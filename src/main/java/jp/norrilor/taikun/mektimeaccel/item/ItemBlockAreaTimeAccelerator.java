@@ -17,7 +17,7 @@ public class ItemBlockAreaTimeAccelerator extends ItemBlockMachine {
 
     public ItemBlockAreaTimeAccelerator(BlockTile<?, ?> block, AcceleratorTier tier) {
         // The tier is kept here because the block alone carries no tier for the item to read.
-        super((BlockTile<?, ?>) block);
+        super(block);
         this.tier = tier;
     }
 

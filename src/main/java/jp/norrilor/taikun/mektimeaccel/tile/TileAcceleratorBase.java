@@ -340,7 +340,7 @@ public abstract class TileAcceleratorBase extends TileMTMachine implements IHasG
                 // boost of 1 and a tick speed of 3, this gives 9/4096 per block.
                 randomChance = extra * kindConfig.randomTickBoost.get()
                       * level.m_46469_().m_46215_(GameRules.f_46143_)
-                      / (double) RANDOM_TICK_SECTION_VOLUME;
+                      / RANDOM_TICK_SECTION_VOLUME;
             }
             for (BlockPos pos : blockTargets) {
                 if (!level.m_46749_(pos)

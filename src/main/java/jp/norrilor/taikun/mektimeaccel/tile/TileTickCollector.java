@@ -91,8 +91,7 @@ public class TileTickCollector extends TileMTMachine implements TickZone.Owner, 
         // The slot infos below refer to outputSlot, outputTank and energySlot, so they must
         // already be built by the initial inventory and gas tank methods that run from the super
         // constructor.
-        configComponent = new TileComponentConfig(this, new TransmissionType[] {
-              TransmissionType.ITEM, TransmissionType.GAS, TransmissionType.ENERGY});
+        configComponent = new TileComponentConfig(this, TransmissionType.ITEM, TransmissionType.GAS, TransmissionType.ENERGY);
         ConfigInfo itemConfig = configComponent.getConfig(TransmissionType.ITEM);
         if (itemConfig != null) {
             itemConfig.addSlotInfo(DataType.OUTPUT, new InventorySlotInfo(true, true, outputSlot));
@@ -137,7 +136,7 @@ public class TileTickCollector extends TileMTMachine implements TickZone.Owner, 
     protected IInventorySlotHolder getInitialInventory(IContentsListener listener) {
         InventorySlotHelper builder = InventorySlotHelper.forSideWithConfig(this::getDirection, this::getConfig);
         builder.addSlot(outputSlot = GasInventorySlot.drain(outputTank, listener, 152, 65));
-        builder.addSlot(energySlot = EnergyInventorySlot.fillOrConvert(energyContainer, () -> m_58904_(), listener, 152, 14));
+        builder.addSlot(energySlot = EnergyInventorySlot.fillOrConvert(energyContainer, this::m_58904_, listener, 152, 14));
         outputSlot.setSlotType(ContainerSlotType.OUTPUT);
         outputSlot.setSlotOverlay(SlotOverlay.PLUS);
         return builder.build();
