@@ -2,6 +2,7 @@ package jp.norrilor.taikun.mektimeaccel.client;
 
 import jp.norrilor.taikun.mektimeaccel.MTLang;
 import jp.norrilor.taikun.mektimeaccel.network.MTNetwork;
+import jp.norrilor.taikun.mektimeaccel.registries.MTContainerTypes;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAreaTimeAccelerator;
 
 import mekanism.client.gui.element.GuiInnerScreen;
@@ -37,8 +38,9 @@ public class GuiAreaTimeAccelerator extends GuiTimeAccelerator<TileAreaTimeAccel
     private final GuiTextField[] sizeFields = new GuiTextField[3];
 
     public GuiAreaTimeAccelerator(MekanismTileContainer<TileAreaTimeAccelerator> container, Inventory inv, Component title) {
-        // 56 is handed to the parent screen to make room for the offset/size panel below it.
-        super(container, inv, title, 56);
+        // The extra height is handed to the parent screen to make room for the offset/size panel
+        // below it.
+        super(container, inv, title, MTContainerTypes.AREA_ACCELERATOR_EXTRA_HEIGHT);
     }
 
     @Override
@@ -50,9 +52,9 @@ public class GuiAreaTimeAccelerator extends GuiTimeAccelerator<TileAreaTimeAccel
             final int axisIndex = axis;
             // setting keys: 1..3 offset x/y/z, 4..6 size x/y/z
             offsetFields[axis] = numberField(AXIS_X + AXIS_STEP * axis + 8, OFFSET_ROW, true,
-                    () -> send(offsetFields[axisIndex], 1 + axisIndex));
+                    () -> send(offsetFields[axisIndex], TileAreaTimeAccelerator.SETTING_OFFSET_X + axisIndex));
             sizeFields[axis] = numberField(AXIS_X + AXIS_STEP * axis + 8, SIZE_ROW, false,
-                    () -> send(sizeFields[axisIndex], 4 + axisIndex));
+                    () -> send(sizeFields[axisIndex], TileAreaTimeAccelerator.SETTING_SIZE_X + axisIndex));
         }
         // Fields are filled once here so they show current values before the first tick.
         syncFields();

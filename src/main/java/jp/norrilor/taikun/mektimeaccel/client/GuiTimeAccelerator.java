@@ -6,6 +6,7 @@ import java.util.List;
 import jp.norrilor.taikun.mektimeaccel.MTLang;
 import jp.norrilor.taikun.mektimeaccel.TickKind;
 import jp.norrilor.taikun.mektimeaccel.network.MTNetwork;
+import jp.norrilor.taikun.mektimeaccel.registries.MTContainerTypes;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAcceleratorBase;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAreaTimeAccelerator;
 import jp.norrilor.taikun.mektimeaccel.tile.TileTimeAccelerator;
@@ -37,7 +38,7 @@ public class GuiTimeAccelerator<TILE extends TileAcceleratorBase> extends GuiCon
      * own adjustment.
      */
     public GuiTimeAccelerator(MekanismTileContainer<TILE> container, Inventory inv, Component title) {
-        this(container, inv, title, 20);
+        this(container, inv, title, MTContainerTypes.ACCELERATOR_EXTRA_HEIGHT);
     }
 
     protected GuiTimeAccelerator(MekanismTileContainer<TILE> container, Inventory inv, Component title, int heightAdjustment) {
@@ -91,7 +92,7 @@ public class GuiTimeAccelerator<TILE extends TileAcceleratorBase> extends GuiCon
         }
         // Setting index 0 carries the multiplier; the value is only requested here and is shown
         // once the tile syncs back.
-        MTNetwork.sendSetting(tile.m_58899_(), 0, target);
+        MTNetwork.sendSetting(tile.m_58899_(), TileAcceleratorBase.SETTING_MULTIPLIER, target);
     }
 
     private List<Component> screenLines() {

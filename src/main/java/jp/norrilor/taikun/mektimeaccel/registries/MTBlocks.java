@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.norrilor.taikun.mektimeaccel.AcceleratorTier;
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.TickKind;
 import jp.norrilor.taikun.mektimeaccel.item.ItemBlockAreaTimeAccelerator;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAreaTimeAccelerator;
@@ -27,7 +28,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
  *  one block per available tier. */
 public final class MTBlocks {
 
-    private static final BlockDeferredRegister BLOCKS = new BlockDeferredRegister("mektimeaccel");
+    private static final BlockDeferredRegister BLOCKS = new BlockDeferredRegister(MekTimeAccel.MODID);
 
     public static final BlockRegistryObject<BlockTile.BlockTileModel<TileTickCollector, MTMachineType<TileTickCollector>>,   ItemBlockMachine> ENVIRONMENTAL_TICK_COLLECTOR =
             machine("environmental_tick_collector", MTBlockTypes.ENVIRONMENTAL_TICK_COLLECTOR);

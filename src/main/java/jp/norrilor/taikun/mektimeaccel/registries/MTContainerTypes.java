@@ -1,5 +1,6 @@
 package jp.norrilor.taikun.mektimeaccel.registries;
 
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAreaTimeAccelerator;
 import jp.norrilor.taikun.mektimeaccel.tile.TileSpareTickCollector;
 import jp.norrilor.taikun.mektimeaccel.tile.TileTickCollector;
@@ -28,7 +29,7 @@ public final class MTContainerTypes {
     public static final int AREA_ACCELERATOR_EXTRA_HEIGHT = 56;
 
     private static final ContainerTypeDeferredRegister CONTAINER_TYPES =
-            new ContainerTypeDeferredRegister("mektimeaccel");
+            new ContainerTypeDeferredRegister(MekTimeAccel.MODID);
 
     public static final ContainerTypeRegistryObject<MekanismTileContainer<TileTickCollector>> TICK_COLLECTOR =
             CONTAINER_TYPES.register("tick_collector", TileTickCollector.class);

@@ -2,6 +2,8 @@ package jp.norrilor.taikun.mektimeaccel.registries;
 
 import java.util.List;
 
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
+
 import mekanism.api.chemical.gas.Gas;
 import mekanism.common.registration.impl.BlockRegistryObject;
 import mekanism.common.registration.impl.GasRegistryObject;
@@ -20,7 +22,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class MTCreativeTabs {
     private static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.f_279569_, "mektimeaccel");
+            DeferredRegister.create(Registries.f_279569_, MekTimeAccel.MODID);
 
     public static final RegistryObject<CreativeModeTab> MAIN = TABS.register("main",
             () -> CreativeModeTab.builder()

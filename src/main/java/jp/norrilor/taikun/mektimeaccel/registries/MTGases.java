@@ -1,5 +1,7 @@
 package jp.norrilor.taikun.mektimeaccel.registries;
 
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
+
 import mekanism.api.chemical.gas.Gas;
 import mekanism.common.base.IChemicalConstant;
 import mekanism.common.registration.impl.GasDeferredRegister;
@@ -11,7 +13,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
  * Registers the mod's gases from the Constants enum below. Field order matches the enum order.
  */
 public final class MTGases {
-    private static final GasDeferredRegister GASES = new GasDeferredRegister("mektimeaccel");
+    private static final GasDeferredRegister GASES = new GasDeferredRegister(MekTimeAccel.MODID);
 
     public static final GasRegistryObject<Gas> CRUDE_ENVIRONMENTAL_FLUX =
             GASES.register(Constants.CRUDE_ENVIRONMENTAL_FLUX);

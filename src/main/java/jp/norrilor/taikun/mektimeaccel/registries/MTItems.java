@@ -2,6 +2,7 @@ package jp.norrilor.taikun.mektimeaccel.registries;
 
 import java.util.List;
 
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.item.ItemTpsMeter;
 
 import net.minecraft.world.item.Item;
@@ -15,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class MTItems {
     private static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "mektimeaccel");
+            DeferredRegister.create(ForgeRegistries.ITEMS, MekTimeAccel.MODID);
 
     /**
      * The three time crystals are bare Item instances with default properties and no behavior of

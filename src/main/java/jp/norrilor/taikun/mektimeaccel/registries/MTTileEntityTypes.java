@@ -4,6 +4,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import jp.norrilor.taikun.mektimeaccel.AcceleratorTier;
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.tile.TileAreaTimeAccelerator;
 import jp.norrilor.taikun.mektimeaccel.tile.TileSpareTickCollector;
 import jp.norrilor.taikun.mektimeaccel.tile.TileTickCollector;
@@ -21,7 +22,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
  */
 public final class MTTileEntityTypes {
     private static final TileEntityTypeDeferredRegister TILE_ENTITY_TYPES =
-            new TileEntityTypeDeferredRegister("mektimeaccel");
+            new TileEntityTypeDeferredRegister(MekTimeAccel.MODID);
 
     /**
      * The three collector types share the TileTickCollector class. The block passed to the

@@ -3,6 +3,7 @@ package jp.norrilor.taikun.mektimeaccel.time;
 import java.util.Arrays;
 
 import jp.norrilor.taikun.mektimeaccel.MTConfig;
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 import jp.norrilor.taikun.mektimeaccel.TickKind;
 import jp.norrilor.taikun.mektimeaccel.item.ItemTpsMeter;
 import jp.norrilor.taikun.mektimeaccel.item.TpsReport;
@@ -23,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
  * <p>毎tick開始時に、50ms/tickに対する平均tick時間の余りから{@code spareMs}・プール量・
  * 加速用バジェットを算出する。
  */
-@Mod.EventBusSubscriber(modid = "mektimeaccel")
+@Mod.EventBusSubscriber(modid = MekTimeAccel.MODID)
 public final class SpareTime
 {
 	/**

@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 import jp.norrilor.taikun.mektimeaccel.MTConfig;
+import jp.norrilor.taikun.mektimeaccel.MekTimeAccel;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -69,7 +70,7 @@ public final class TickFilters
 		//	このMOD自身のBEは対象外.
 		final ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
 		// Types with no registry key are allowed; only this mod's namespace is excluded here.
-		return id == null || !"mektimeaccel".equals(id.m_135827_());
+		return id == null || !MekTimeAccel.MODID.equals(id.m_135827_());
 	}
 
 	/** このエンティティが加速対象となりうるか（プレイヤーは常に除外）. */
