@@ -125,8 +125,8 @@ public class TileAreaTimeAccelerator extends TileAcceleratorBase implements IAre
         if (kind == TickKind.MECHANICAL) {
             // Only chunks overlapping the area are visited, and block entities in them are
             // filtered by exact bounds afterwards.
-            for (int cx = SectionPos.m_123171_(min.m_123341_()), MX = SectionPos.m_123171_(max.m_123341_()); cx <= MX; cx++) {
-                for (int cz = SectionPos.m_123171_(min.m_123343_()), MZ = SectionPos.m_123171_(max.m_123343_()); cz <= MZ; cz++) {
+            for (int cx = SectionPos.m_123171_(min.m_123341_()), maxCx = SectionPos.m_123171_(max.m_123341_()); cx <= maxCx; cx++) {
+                for (int cz = SectionPos.m_123171_(min.m_123343_()), maxCz = SectionPos.m_123171_(max.m_123343_()); cz <= maxCz; cz++) {
                     // ロード済みチャンク内のBEのみ走査する
                     if (!level.m_7232_(cx, cz)) {
                         continue;
